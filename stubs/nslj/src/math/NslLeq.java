@@ -1,0 +1,12 @@
+// Stands in for the NSL simulator library, which no package registry serves: written from the
+// calls that the detour model makes, with only the members that it uses.
+package nslj.src.math;
+
+/** Whether a is at most b. */
+public class NslLeq
+{
+  public static boolean eval(double a, double b)
+  {
+    return a <= b ;
+  }
+}

@@ -189,7 +189,7 @@ public class Frog extends NslModule
       else if(xf.getdouble() + dispx > xb_end.getdouble() &&
               xf.getdouble() + dispx < NslAdd.eval(xb_end.get(), safeDistance.get()))
       {   //inside right perimeter
-        dispx = xf.getdouble() - xb_end.getdouble() + safeDistance.getdouble() ;
+        dispx = xb_end.getdouble() - xf.getdouble() + safeDistance.getdouble() ;
       }
     }
     xf.set(xf.getdouble() + dispx) ;   //apply x step

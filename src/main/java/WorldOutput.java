@@ -18,7 +18,7 @@ public class WorldOutput extends NslOutModule
 
 	public void simRun() {
 		{
-			worked = (nslSetValue(worldxz, "detour.world.worldxz"));
+			worked = (nslSetValue(worldxz, "detour.world.worldXZ"));
 		}
 	}
 

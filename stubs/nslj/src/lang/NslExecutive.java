@@ -35,12 +35,13 @@ public class NslExecutive
       if (words.length != 4 || !words[0].equals("nsl") || !words[1].equals("set"))
         throw new IOException("not a settings line: " + line) ;
       double value = Double.parseDouble(words[3]) ;
+      NslData var = top.find(words[2]) ;
       if (words[2].equals("system.steps"))
         steps = (int) value ;
       else if (words[2].equals("system.runs"))
         runs = (int) value ;
-      else if (top.find(words[2]) instanceof NslDouble0)
-        ((NslDouble0) top.find(words[2])).set(value) ;
+      else if (var instanceof NslDouble0)
+        ((NslDouble0) var).set(value) ;
       else
         throw new IOException("no scalar at " + words[2]) ;
     }

@@ -27,14 +27,13 @@ public class VisualField extends NslModule
 				// worldXZ.
 				int isize = ((NslDouble2)
 				             worldXZ).getSize1();
-				// With an odd recsize the column span is one cell shorter than recsize; for
-				// example, jsize 10 and recsize 3 give columns 4 to 5.
+				// The columns span recsize cells; for example, jsize 10 and recsize 3 give columns 4 to 6.
 				int jsize = ((NslDouble2)
 				             worldXZ).getSize2();
 				// take the bottom-centre square of the world
 				((NslDouble2)
 				     visualField).set(((NslDouble2)
-				                               worldXZ).getSector(isize - recsize, jsize/2 - recsize/2, isize-1, jsize/2 + recsize/2 - 1));
+				                               worldXZ).getSector(isize - recsize, jsize/2 - recsize/2, isize-1, jsize/2 - recsize/2 + recsize - 1));
 			}
 		}
 	}

@@ -53,6 +53,19 @@ public class DetourTest
     assertEquals(0, detour.frog.forward_step.get(), 0) ;
   }
 
+  @Test
+  public void theVisualFieldIsTheBottomCentreSquareForAnOddSize()
+  {
+    VisualField visual = new VisualField("visual", null, 10, 10, 3) ;
+    double[][] world = new double[10][10] ;
+    for (int i = 0 ; i < 10 ; i++)
+      for (int j = 0 ; j < 10 ; j++)
+        world[i][j] = 10 * i + j ;
+    visual.worldXZ.set(world) ;
+    visual.simRun() ;
+    assertArrayEquals(new double[][] {{74, 75, 76}, {84, 85, 86}, {94, 95, 96}}, visual.visualField.get()) ;
+  }
+
   private void step(double xf, double yf, double forward)
   {
     detour.frog.xf.set(xf) ;

@@ -147,7 +147,8 @@ public class Frog extends NslModule
     double y1 = yf.getdouble() - yw.getdouble() ;   //y distance from frog to worm
     // yd * x1 / y1 is the x offset of the frog-worm line at the bush's y distance (similar
     // triangles). Example: frog at (10, 100), worm at (0, 0), yb 50 and angle 0 give xd = -5.
-    double xd = angle.getdouble() - ((yd * x1)/y1) ;   //angle-bypass
+    // The offset is 0 when the frog is on the worm's x, so a frog on the worm does not get 0/0.
+    double xd = angle.getdouble() - (x1 == 0.0 ? 0.0 : (yd * x1)/y1) ;   //angle-bypass
     // atan keeps t within (-pi/2, pi/2), measured from the y axis; the example gives t of about
     // -0.0997 rad.
     double t = NslOperator.atan.eval(xd/yd) ;    //angle of movement

@@ -96,6 +96,10 @@ public class DetourTest
     step(0, 2.5, 1) ;
     assertEquals(0.5, detour.frog.xf.get(), 1e-9) ;
     assertEquals(2, detour.frog.yf.get(), 1e-9) ;
+    // a frog already on a still worm stays on it
+    step(0.5, 2, 1) ;
+    assertEquals(0.5, detour.frog.xf.get(), 1e-9) ;
+    assertEquals(2, detour.frog.yf.get(), 1e-9) ;
   }
 
   @Test

@@ -5,6 +5,14 @@ import nslj.src.lang.NslDouble1;
 import nslj.src.lang.NslDoutDouble0;
 import nslj.src.lang.NslDoutDouble1;
 import nslj.src.lang.NslModule;
+import nslj.src.math.NslConv;
+import nslj.src.math.NslElemDiv;
+import nslj.src.math.NslElemMult;
+import nslj.src.math.NslGtr;
+import nslj.src.math.NslMaxValue;
+import nslj.src.math.NslSigmoid;
+import nslj.src.math.NslSub;
+import nslj.src.math.NslSumRows;
 
 /**
  * Avoidance schema: collapses the th10f map to a horizontal profile, convolves it with an
@@ -28,8 +36,7 @@ public class SorAvoid extends NslModule
 
 	public void initSys() {
 		rsso.set(1.0);
-		((NslDouble0)
-		     ps).set(0);
+		ps.set(0);
 	}
 
 	public void initRun() {
@@ -40,7 +47,7 @@ public class SorAvoid extends NslModule
 					// tm_rf is tm_irf scaled by the negated weight, so a positive tm_irf_wgt makes
 					// the kernel inhibitory; it is built once per run, after gauss1D has filled
 					// tm_irf.
-					tm_rf.set(irfScratch = nslj.src.math.NslElemMult.eval(irfScratch, nslj.src.math.NslSub.eval(0.0, tm_irf_wgt), tm_irf.get()));
+					tm_rf.set(irfScratch = NslElemMult.eval(irfScratch, NslSub.eval(0.0, tm_irf_wgt), tm_irf.get()));
 				}
 			}
 		}
@@ -54,43 +61,37 @@ public class SorAvoid extends NslModule
 			{
 				// Sums th10f over its rows, giving one value per column of the tx-by-ty map into
 				// th10Hor of length tx.
-				th10Hor.set(nslj.src.math.NslSumRows.eval(th10f));
+				th10Hor.set(NslSumRows.eval(th10f));
 				// The kernel has length rrf*2 while gaps has length tectsize; how the convolution
 				// fits these sizes is left to NslConv.
-				gaps.set(nslj.src.math.NslConv.eval(tm_rf.get(), th10Hor.get()));
+				gaps.set(NslConv.eval(tm_rf.get(), th10Hor.get()));
 				{
 					// activation from psso, squashed by the sigmoid
-					((NslDouble0)
-					     ps).set(nslj.src.math.NslElemMult.eval(rsso.get(), ((NslDouble0)
-					                                                                   psso).get()));
-					((NslDouble0)
-					     ps).set(nslj.src.math.NslSigmoid.eval(ps, -1.0, 1.0, -1.0, 1.0));
+					ps.set(NslElemMult.eval(rsso.get(), psso.get()));
+					ps.set(NslSigmoid.eval(ps, -1.0, 1.0, -1.0, 1.0));
 					// While ps is at or below th, gapsf is forced to 0.
-					if (nslj.src.math.NslGtr.eval(((NslDouble0)
-					                                             ps).get(), th.get()))
+					if (NslGtr.eval(ps.get(), th.get()))
 					{
 						{
 							{
 								// scale gaps by the maximum of their negation
-								tgaps.set(tgapsScratch = nslj.src.math.NslElemMult.eval(tgapsScratch, -1.0, gaps.get()));
+								tgaps.set(tgapsScratch = NslElemMult.eval(tgapsScratch, -1.0, gaps.get()));
 								// Since gaps is typically negative, mx is the magnitude of the
 								// strongest response, so dividing by it maps the peak to -1; for
 								// example, gaps {-2,-4} gives mx 4 and gapsf {-0.5,-1}.
-								double mx = nslj.src.math.NslMaxValue.eval(tgaps);
+								double mx = NslMaxValue.eval(tgaps);
 								// When mx is 0, gapsf is left unchanged and keeps its previous
 								// value rather than being divided by zero.
 								if (mx!=0) {
 									{
-										((NslDouble1)
-										     gapsf).set(gapsScratch = nslj.src.math.NslElemDiv.eval(gapsScratch, gaps.get(), mx));
+										gapsf.set(gapsScratch = NslElemDiv.eval(gapsScratch, gaps.get(), mx));
 									}
 								}
 							}
 						}
 					}
 					else
-						((NslDouble1)
-						     gapsf).set(0);
+						gapsf.set(0);
 				}
 			}
 		}

@@ -5,6 +5,10 @@ import nslj.src.lang.NslDouble2;
 import nslj.src.lang.NslDoutDouble0;
 import nslj.src.lang.NslDoutDouble2;
 import nslj.src.lang.NslModule;
+import nslj.src.math.NslGtr;
+import nslj.src.math.NslRamp;
+import nslj.src.math.NslSigmoid;
+import nslj.src.math.NslSum;
 
 /**
  * Recognition schema: filters the visual field and passes the rectified filter output as th10f
@@ -23,8 +27,7 @@ public class SorRec extends NslModule
 
 
 	public void initSys() {
-		((NslDouble0)
-		     ps).set(0);
+		ps.set(0);
 	}
 
 	public void simRun() {
@@ -33,23 +36,17 @@ public class SorRec extends NslModule
 			// th10, which is tx by ty.
 			th10.set(DetourLib.filter(visualField, 1));
 			// any filtered response activates the schema
-			if (nslj.src.math.NslSum.eval(th10) >= 1.0)
-				((NslDouble0)
-				     ps).set(0.9);
+			if (NslSum.eval(th10) >= 1.0)
+				ps.set(0.9);
 			else
-				((NslDouble0)
-				     ps).set(0);
-			((NslDouble0)
-			     ps).set(nslj.src.math.NslSigmoid.eval(ps, -1.0, 1.0, -1.0, 1.0));
+				ps.set(0);
+			ps.set(NslSigmoid.eval(ps, -1.0, 1.0, -1.0, 1.0));
 			// ps is only ever 0 or 0.9 before the sigmoid, so this check compares th against one
 			// of two fixed values.
-			if (nslj.src.math.NslGtr.eval(((NslDouble0)
-			                                             ps).get(), th.get()))
-				((NslDouble2)
-				     th10f).set(nslj.src.math.NslRamp.eval(th10));
+			if (NslGtr.eval(ps.get(), th.get()))
+				th10f.set(NslRamp.eval(th10));
 			else
-				((NslDouble2)
-				     th10f).set(0);
+				th10f.set(0);
 		}
 	}
 

@@ -2,6 +2,8 @@ import nslj.src.lang.NslDinDouble0;
 import nslj.src.lang.NslDouble0;
 import nslj.src.lang.NslDoutDouble0;
 import nslj.src.lang.NslModule;
+import nslj.src.math.NslGtr;
+import nslj.src.math.NslLeq;
 
 /**
  * Tactile schema: ps is 1 only when there is an obstacle ahead within safe_distance and depthX is
@@ -17,8 +19,7 @@ public class Tactile extends NslModule
 
 
 	public void initSys() {
-		((NslDouble0)
-		     ps).set(0);
+		ps.set(0);
 	}
 
 	/**
@@ -28,15 +29,11 @@ public class Tactile extends NslModule
 	public void simRun() {
 		{
 			// obstacle within the safe distance
-			if (nslj.src.math.NslGtr.eval(((NslDouble0)
-			                                             depthY).get(), 0.0) && nslj.src.math.NslLeq.eval(((NslDouble0)
-			    depthY).get(), safe_distance.get()) && nslj.src.math.NslLeq.eval(((NslDouble0)
-			                                    depthX).get(), safe_distance.get()))
-				((NslDouble0)
-				     ps).set(1);
-			 else
-				 ((NslDouble0)
-				      ps).set(0.0);
+			if (NslGtr.eval(depthY.get(), 0.0) && NslLeq.eval(depthY.get(), safe_distance.get()) &&
+			    NslLeq.eval(depthX.get(), safe_distance.get()))
+				ps.set(1);
+			else
+				ps.set(0.0);
 		}
 	}
 

@@ -1,6 +1,5 @@
 import nslj.src.lang.NslDinDouble0;
 import nslj.src.lang.NslDinDouble2;
-import nslj.src.lang.NslDouble2;
 import nslj.src.lang.NslDoutDouble2;
 import nslj.src.lang.NslModule;
 
@@ -20,20 +19,15 @@ public class VisualField extends NslModule
 		{
 			{
 				// size of visualField
-				int recsize = ((NslDouble2)
-				               visualField).getSize1();
+				int recsize = visualField.getSize1();
 
 				// For the cut to stay inside the grid, recsize must not exceed either dimension of
 				// worldXZ.
-				int isize = ((NslDouble2)
-				             worldXZ).getSize1();
+				int isize = worldXZ.getSize1();
 				// The columns span recsize cells; for example, jsize 10 and recsize 3 give columns 4 to 6.
-				int jsize = ((NslDouble2)
-				             worldXZ).getSize2();
+				int jsize = worldXZ.getSize2();
 				// take the bottom-centre square of the world
-				((NslDouble2)
-				     visualField).set(((NslDouble2)
-				                               worldXZ).getSector(isize - recsize, jsize/2 - recsize/2, isize-1, jsize/2 - recsize/2 + recsize - 1));
+				visualField.set(worldXZ.getSector(isize - recsize, jsize/2 - recsize/2, isize-1, jsize/2 - recsize/2 + recsize - 1));
 			}
 		}
 	}

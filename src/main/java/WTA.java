@@ -1,5 +1,4 @@
 import nslj.src.lang.NslDinDouble1;
-import nslj.src.lang.NslDouble1;
 import nslj.src.lang.NslDoutDouble1;
 import nslj.src.lang.NslModule;
 
@@ -17,8 +16,7 @@ public class WTA extends NslModule
 		{
 			{
 				{
-					((NslDouble1)
-					     wta_mhm).set(DetourLib.maxim(mhm));
+					wta_mhm.set(DetourLib.maxim(mhm));
 				}
 			}
 		}

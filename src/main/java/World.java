@@ -44,11 +44,11 @@ public class World extends NslModule
 			{
 				// perform step in the specified direction
 				System.out.println("1Angle: "+(float)angle.getdouble());
-				System.out.println("1Lineal: "+(float)((forward_step.getdouble()-backward_step.getdouble())/(double)50));
+				System.out.println("1Lineal: "+(float)((forward_step.getdouble()-backward_step.getdouble())/50));
 				// The linear step is forward minus backward divided by 50; for example, forward
 				// 100 and backward 0 give 2.0. The turn comes from wangle, while the value printed
 				// above comes from angle.
-				world.moveRobot((float)((forward_step.getdouble()-backward_step.getdouble())/(double)50),(float)(wangle.getdouble()));
+				world.moveRobot((float)((forward_step.getdouble()-backward_step.getdouble())/50),(float)(wangle.getdouble()));
 				worldXZ.set(world.getColorMatrix());
 
 			}

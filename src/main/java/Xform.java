@@ -4,6 +4,10 @@ import nslj.src.lang.NslDouble0;
 import nslj.src.lang.NslDouble1;
 import nslj.src.lang.NslDoutDouble0;
 import nslj.src.lang.NslModule;
+import nslj.src.math.NslAdd;
+import nslj.src.math.NslElemMult;
+import nslj.src.math.NslMaxElem;
+import nslj.src.math.NslSigmoid;
 
 /**
  * Turns the winning tectal index into a signed angle and accumulates the pspa and psoa drive into
@@ -26,8 +30,7 @@ public class Xform extends NslModule
 			{
 				rspa.set(1.0);
 				rsoa.set(1.0);
-				((NslDouble0)
-				     ps).set(0);
+				ps.set(0);
 			}
 		}
 	}
@@ -37,21 +40,13 @@ public class Xform extends NslModule
 			{
 				// Index 0 is treated the same as having no winner, so angle stays 0 even if
 				// element 0 really is the maximum.
-				int i = nslj.src.math.NslMaxElem.eval(wta_mhm);
-				((NslDouble0)
-				     angle).set(0);
+				int i = NslMaxElem.eval(wta_mhm);
+				angle.set(0);
 				// angle of the winner relative to the centre of the tectum
 				if(i != 0)
-					((NslDouble0)
-					     angle).set(i-((NslDouble1)
-					                   wta_mhm).getSize1()/2);
-				((NslDouble0)
-				     ps).set(nslj.src.math.NslAdd.eval(((NslDouble0)
-				                     ps).get(), nslj.src.math.NslElemMult.eval(rspa.get(), ((NslDouble0)
-				                                     pspa).get())) + nslj.src.math.NslElemMult.eval(rsoa.get(), ((NslDouble0)
-				                                                     psoa).get()));
-				((NslDouble0)
-				     ps).set(nslj.src.math.NslSigmoid.eval(ps, -1.0, 1.0, -1.0, 1.0));
+					angle.set(i-wta_mhm.getSize1()/2);
+				ps.set(NslAdd.eval(ps.get(), NslElemMult.eval(rspa.get(), pspa.get())) + NslElemMult.eval(rsoa.get(), psoa.get()));
+				ps.set(NslSigmoid.eval(ps, -1.0, 1.0, -1.0, 1.0));
 			}
 		}
 	}

@@ -31,9 +31,9 @@ public class MHM extends NslModule
   private NslDouble0 rspa ;
   private NslDouble0 rsoa ;
   
-  private double[] __nsltmp101 ;
-  private double[] __nsltmp102 ;
-  private double[] __nsltmp103 ;
+  private double[] gapsPreyScratch ;
+  private double[] gapsPreyBafScratch ;
+  private double[] mhmScratch ;
   int tectsize ;
 
   public void initSys()
@@ -60,7 +60,8 @@ public class MHM extends NslModule
     mhm_hat.set(mhm) ;
     // The sum is built inside out: gapsf + preyHorF, then + baf, then + in. When the first branch
     // ran, in equals baf, so baf counts twice.
-    mhm.set(__nsltmp103 = NslAdd.eval(__nsltmp103, __nsltmp102 = NslAdd.eval(__nsltmp102, __nsltmp101 = NslAdd.eval(__nsltmp101, gapsf.get(), preyHorF.get()), baf.get()), in.get())) ;
+    mhm.set(mhmScratch = NslAdd.eval(mhmScratch, gapsPreyBafScratch = NslAdd.eval(gapsPreyBafScratch,
+        gapsPreyScratch = NslAdd.eval(gapsPreyScratch, gapsf.get(), preyHorF.get()), baf.get()), in.get())) ;
     // ps accumulates: each step adds rspa * pspa + rsoa * psoa to the last ps, and the sigmoid
     // then bounds it with the same settings the other schema modules use.
     ps.set(NslAdd.eval(ps.get(), NslElemMult.eval(rspa.get(), pspa.get())) + NslElemMult.eval(rsoa.get(), psoa.get())) ;
@@ -69,9 +70,9 @@ public class MHM extends NslModule
 
   public void nslInitTempModule()
   {
-    __nsltmp101 = new double[1] ;
-    __nsltmp102 = new double[1] ;
-    __nsltmp103 = new double[1] ;
+    gapsPreyScratch = new double[1] ;
+    gapsPreyBafScratch = new double[1] ;
+    mhmScratch = new double[1] ;
   }
 
   public void nslInitTempRun()
@@ -79,17 +80,17 @@ public class MHM extends NslModule
     int i ;
 
     // Zeroes the temporary buffers for a new run.
-    for(i = 0 ; i < __nsltmp101.length ; i++)
+    for(i = 0 ; i < gapsPreyScratch.length ; i++)
     {
-      __nsltmp101[i] = 0 ;
+      gapsPreyScratch[i] = 0 ;
     }
-    for(i = 0 ; i < __nsltmp102.length ; i++)
+    for(i = 0 ; i < gapsPreyBafScratch.length ; i++)
     {
-      __nsltmp102[i] = 0 ;
+      gapsPreyBafScratch[i] = 0 ;
     }
-    for(i = 0 ; i < __nsltmp103.length ; i++)
+    for(i = 0 ; i < mhmScratch.length ; i++)
     {
-      __nsltmp103[i] = 0 ;
+      mhmScratch[i] = 0 ;
     }
   }
 

@@ -34,9 +34,9 @@ public class PreyApproach extends NslModule
   private NslDouble0 rsfo ;
   private NslDouble0 th ;
   
-  private double[][] __nsltmp101 ;
-  private double[][] __nsltmp102 ;
-  private double[] __nsltmp103 ;
+  private double[][] erfScratch ;
+  private double[][] preyFScratch ;
+  private double[] preyHorScratch ;
   int tx ;
   int ty ;
 
@@ -52,16 +52,16 @@ public class PreyApproach extends NslModule
     // The 80 by 80 kernel t5_2_rf is built once per run from t5_2_erf_sig and t5_2_erf_wgt.
     // Changing either mid-run takes effect only at the next initRun.
     DetourLib.gauss2D(t5_2_erf, t5_2_erf_sig) ;
-    __nsltmp101 = NslElemMult.eval(__nsltmp101, t5_2_erf_wgt.get(), t5_2_erf.get()) ;
-    t5_2_rf.set(__nsltmp101) ;
+    erfScratch = NslElemMult.eval(erfScratch, t5_2_erf_wgt.get(), t5_2_erf.get()) ;
+    t5_2_rf.set(erfScratch) ;
   }
 
   public void simRun()
   {
     // Convolves the input with the kernel, then collapses the tx by ty result into tx horizontal
     // values.
-    __nsltmp102 = NslConv.eval(__nsltmp102, t5_2_rf.get(), t5_2f.get()) ;
-    preyF.set(__nsltmp102) ;
+    preyFScratch = NslConv.eval(preyFScratch, t5_2_rf.get(), t5_2f.get()) ;
+    preyF.set(preyFScratch) ;
     preyHor.set(NslSumRows.eval(preyF)) ;   //sum to horizontal layer
     // Unlike in MHM and Sidestep, ps does not accumulate; it is rebuilt from psfo every step.
     ps.set(NslElemMult.eval(rsfo.get(), psfo.get())) ;
@@ -75,9 +75,9 @@ public class PreyApproach extends NslModule
       // prey_norm again.
       if (mx != 0)
       {
-          preyHor_f.set(__nsltmp103 = NslElemDiv.eval(__nsltmp103, preyHor.get(), mx)) ;
+          preyHor_f.set(preyHorScratch = NslElemDiv.eval(preyHorScratch, preyHor.get(), mx)) ;
       }
-      preyHor_f.set(__nsltmp103 = NslElemMult.eval(__nsltmp103, preyHor_f.get(), prey_norm.get())) ;
+      preyHor_f.set(preyHorScratch = NslElemMult.eval(preyHorScratch, preyHor_f.get(), prey_norm.get())) ;
     }
     else
     {
@@ -87,17 +87,17 @@ public class PreyApproach extends NslModule
 
   public void nslInitTempModule()
   {
-    __nsltmp101 = new double[1][1] ;
-    __nsltmp102 = new double[1][1] ;
-    __nsltmp103 = new double[1] ;
+    erfScratch = new double[1][1] ;
+    preyFScratch = new double[1][1] ;
+    preyHorScratch = new double[1] ;
     int i ;
     int j ;
 
-    for(i = 0 ; i < __nsltmp101.length ; i++)
+    for(i = 0 ; i < erfScratch.length ; i++)
     {
-      for(j = 0 ; j < __nsltmp101[0].length ; j++)
+      for(j = 0 ; j < erfScratch[0].length ; j++)
       {
-        __nsltmp101[i][j] = 0 ;
+        erfScratch[i][j] = 0 ;
       }
     }
 
@@ -108,16 +108,16 @@ public class PreyApproach extends NslModule
     int i ;
     int j ;
 
-    for(i = 0 ; i < __nsltmp102.length ; i++)
+    for(i = 0 ; i < preyFScratch.length ; i++)
     {
-      for(j = 0 ; j < __nsltmp102[0].length ; j++)
+      for(j = 0 ; j < preyFScratch[0].length ; j++)
       {
-        __nsltmp102[i][j] = 0 ;
+        preyFScratch[i][j] = 0 ;
       }
     }
-    for(i = 0 ; i < __nsltmp103.length ; i++)
+    for(i = 0 ; i < preyHorScratch.length ; i++)
     {
-      __nsltmp103[i] = 0 ;
+      preyHorScratch[i] = 0 ;
     }
   }
 

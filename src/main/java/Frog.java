@@ -138,9 +138,6 @@ public class Frog extends NslModule
   public void endRun()
   {
     double pi = 3.1415926535 ;
-    double iangle = 0.0 ;   //local angle variable
-    double x0 = xf.getdouble() - xb_init.getdouble() ;   //x distance from frog to bush start
-    double x2 = xb_end.getdouble() - xf.getdouble() ;   //x distance from frog to bush end
 //------------------------------------------------------------------ bounce algorithm
     double yd = yf.getdouble() - yb.getdouble() ;   //y distance from frog to bush
     double x1 = xf.getdouble() - xw.getdouble() ;   //x distance from frog to worm
@@ -205,20 +202,16 @@ public class Frog extends NslModule
 //-------------------------------------------------------------------- angle algorithm
 // zero angle facing up, exported in degrees
 //--------------------------------------------------------------------
-    double x = 0.0 ;
-    double y = 0.0 ;
-    x = xf.getdouble() - xw.getdouble() ;
-    y = yf.getdouble() - yw.getdouble() ;
+    double x = xf.getdouble() - xw.getdouble() ;
+    double y = yf.getdouble() - yw.getdouble() ;
     // Bearing to the worm in degrees, zero along the y axis. Example: x 10 and y 10 give 45. A y
     // of zero takes the fixed 90, whatever the sign of x.
     if(y != 0.0)
     {
-      iangle = NslOperator.atan.eval(x/y) ;
-      wangle.set(iangle * 180.0 / pi) ;   //degree conversion instead of radians
+      wangle.set(NslOperator.atan.eval(x/y) * 180.0 / pi) ;   //degree conversion instead of radians
     }
     else
     {
-      iangle = pi/2.0 ;
       wangle.set(90) ;
     }
   }

@@ -111,18 +111,18 @@ public class SorAvoid extends NslModule
 		}
 	}
 
-                        	public void nslInitTempRun() {
-                        		{
-                        			{
-                        				{
-                        					for (int i = 0; i < tgapsScratch.length; i++)
-                        						tgapsScratch[i] = 0.0;
-                        					for (int i = 0; i < gapsScratch.length; i++)
-                        						gapsScratch[i] = 0.0;
-                        				}
-                        			}
-                        		}
-                        	}
+	public void nslInitTempRun() {
+		{
+			{
+				{
+					for (int i = 0; i < tgapsScratch.length; i++)
+						tgapsScratch[i] = 0.0;
+					for (int i = 0; i < gapsScratch.length; i++)
+						gapsScratch[i] = 0.0;
+				}
+			}
+		}
+	}
 
 	public void nslInitTempTrain() {
 		{

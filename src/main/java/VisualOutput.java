@@ -23,28 +23,28 @@ public class VisualOutput extends NslOutModule
 		}
 	}
 
-                        	public void nslInitTempModule() {
-                        		{
-                        			{
-                        			}
-                        		}
-                        	}
+	public void nslInitTempModule() {
+		{
+			{
+			}
+		}
+	}
 
-                        	public void nslInitTempRun() {
-                        		{
-                        			{
-                        			}
-                        		}
-                        	}
+	public void nslInitTempRun() {
+		{
+			{
+			}
+		}
+	}
 
-                        	public void nslInitTempTrain() {
-                        		{
-                        			{
-                        				{
-                        				}
-                        			}
-                        		}
-                        	}
+	public void nslInitTempTrain() {
+		{
+			{
+				{
+				}
+			}
+		}
+	}
 
 
 	int x;

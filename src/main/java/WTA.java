@@ -22,32 +22,32 @@ public class WTA extends NslModule
 		}
 	}
 
-                        	public void nslInitTempModule() {
-                        		{
-                        			{
-                        				{
-                        				}
-                        			}
-                        		}
-                        	}
+	public void nslInitTempModule() {
+		{
+			{
+				{
+				}
+			}
+		}
+	}
 
-                        	public void nslInitTempRun() {
-                        		{
-                        			{
-                        				{
-                        				}
-                        			}
-                        		}
-                        	}
+	public void nslInitTempRun() {
+		{
+			{
+				{
+				}
+			}
+		}
+	}
 
-                        	public void nslInitTempTrain() {
-                        		{
-                        			{
-                        				{
-                        				}
-                        			}
-                        		}
-                        	}
+	public void nslInitTempTrain() {
+		{
+			{
+				{
+				}
+			}
+		}
+	}
 
 
 	int tectsize;

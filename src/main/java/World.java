@@ -55,28 +55,28 @@ public class World extends NslModule
 		}
 	}
 
-                        	public void nslInitTempModule() {
-                        		{
-                        			{
-                        			}
-                        		}
-                        	}
+	public void nslInitTempModule() {
+		{
+			{
+			}
+		}
+	}
 
-                        	public void nslInitTempRun() {
-                        		{
-                        			{
-                        			}
-                        		}
-                        	}
+	public void nslInitTempRun() {
+		{
+			{
+			}
+		}
+	}
 
-                        	public void nslInitTempTrain() {
-                        		{
-                        			{
-                        				{
-                        				}
-                        			}
-                        		}
-                        	}
+	public void nslInitTempTrain() {
+		{
+			{
+				{
+				}
+			}
+		}
+	}
 
 
 	int wx;

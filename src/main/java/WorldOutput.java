@@ -22,30 +22,30 @@ public class WorldOutput extends NslOutModule
 		}
 	}
 
-                        	public void nslInitTempModule() {
-                        		{
-                        			{
-                        			}
-                        		}
-                        	}
+	public void nslInitTempModule() {
+		{
+			{
+			}
+		}
+	}
 
-                        	public void nslInitTempRun() {
-                        		{
-                        			{
-                        				{
-                        				}
-                        			}
-                        		}
-                        	}
+	public void nslInitTempRun() {
+		{
+			{
+				{
+				}
+			}
+		}
+	}
 
-                        	public void nslInitTempTrain() {
-                        		{
-                        			{
-                        				{
-                        				}
-                        			}
-                        		}
-                        	}
+	public void nslInitTempTrain() {
+		{
+			{
+				{
+				}
+			}
+		}
+	}
 
 
 	int x;

@@ -51,32 +51,32 @@ public class Xform extends NslModule
 		}
 	}
 
-                        	public void nslInitTempModule() {
-                        		{
-                        			{
-                        				{
-                        				}
-                        			}
-                        		}
-                        	}
+	public void nslInitTempModule() {
+		{
+			{
+				{
+				}
+			}
+		}
+	}
 
-                        	public void nslInitTempRun() {
-                        		{
-                        			{
-                        				{
-                        				}
-                        			}
-                        		}
-                        	}
+	public void nslInitTempRun() {
+		{
+			{
+				{
+				}
+			}
+		}
+	}
 
-                        	public void nslInitTempTrain() {
-                        		{
-                        			{
-                        				{
-                        				}
-                        			}
-                        		}
-                        	}
+	public void nslInitTempTrain() {
+		{
+			{
+				{
+				}
+			}
+		}
+	}
 
 
 	int tectsize;
